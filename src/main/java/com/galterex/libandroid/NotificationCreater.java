@@ -1,0 +1,132 @@
+package com.galterex.libandroid;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NotificationCreater {
+	/**
+	 * Ids posted through this class. Only closeNotification removes ids, so an id stays listed
+	 * after the user dismisses its notification.
+	 */
+	private static List<Integer> nowNotificationList = new ArrayList<Integer>();
+
+	/**
+	 * 
+	 * 说明：启动一个带灯光、声音和震动的通知
+	 * 
+	 * @param intent
+	 *            点击通知，启动activity
+	 * @param contentText
+	 *            通知内容
+	 */
+	public static void createNotification(Context mContext, int notifyId,
+			Intent intent, CharSequence contentTitle,
+			CharSequence contentText, CharSequence tickerText) {
+		// autoCancel true dismisses the notification when it is tapped.
+		createNotification(mContext, notifyId, intent, contentTitle,
+				contentText, tickerText, Defaults.DEFAULT_ALL, true);
+	}
+
+	/**
+	 * 
+	 * 说明：启动一个只有灯光的通知
+	 * 
+	 * @param intent
+	 *            点击通知，启动activity
+	 * @param contentText
+	 *            通知内容
+	 */
+	public static void createNotificationOnlyLights(Context mContext,
+			int notifyId, Intent intent, CharSequence contentTitle,
+			CharSequence contentText, CharSequence tickerText) {
+		createNotification(mContext, notifyId, intent, contentTitle,
+				contentText, tickerText, Defaults.DEFAULT_LIGHTS, false);
+	}
+
+	/**
+	 * 
+	 * 说明：启动一个带灯光、声音和震动的通知
+	 */
+	public static void createNotification(Context mContext, int notifyId,
+			CharSequence contentTitle, CharSequence contentText,
+			CharSequence tickerText) {
+		createNotification(mContext, notifyId, null, contentTitle, contentText,
+				tickerText, Defaults.DEFAULT_ALL, true);
+	}
+
+	public static void createNotification(Context mContext,
+			int notificationId_, Intent intent, CharSequence contentTitle,
+			CharSequence contentText, CharSequence tickerText,
+			Defaults defauilts, boolean autoCancel) {
+		NotificationManager manager = (NotificationManager) mContext
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+
+		Notification.Builder mBuilder = new Notification.Builder(mContext)
+				.setContentTitle(contentTitle).setContentText(contentText);
+
+		mBuilder.setTicker(tickerText).setDefaults(defauilts.value);
+
+		mBuilder.setWhen(System.currentTimeMillis()).setAutoCancel(autoCancel);
+		if (intent != null) {
+			// Every call uses request code 0, and FLAG_UPDATE_CURRENT updates an existing
+			// PendingIntent whose intent is filterEquals to this one, so a later call replaces the
+			// extras seen by earlier notifications.
+			PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
+					intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			mBuilder.setContentIntent(pendingIntent);
+		}
+		Notification notification = mBuilder.build();
+		manager.notify(notificationId_, notification);
+		// notify with an existing id replaces that notification, so the id is recorded only once.
+		if (!nowNotificationList.contains(notificationId_)) {
+			nowNotificationList.add(notificationId_);
+		}
+	}
+
+	/**
+	 * Values are the Notification DEFAULT_* flag bits: -1 is DEFAULT_ALL, 1 sound, 2 vibrate, 4
+	 * lights.
+	 */
+	public enum Defaults {
+		DEFAULT_ALL(-1), DEFAULT_LIGHTS(4), NEUTRALDEFAULT_SOUND(1), DEFAULT_VIBRATE(
+				2);
+		final int value;
+
+		Defaults(int value) {
+			this.value = value;
+		}
+
+		public int value() {
+			// Maps 0 to -1 (DEFAULT_ALL); no constant here is 0.
+			return value == 0 ? -1 : value;
+		}
+	}
+
+	public static void closeNotification(Context mContext, int notifyId) {
+		NotificationManager notificationManager = (NotificationManager) mContext
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.cancel(notifyId);
+		if (nowNotificationList.contains(notifyId)) {
+			// The cast selects remove(Object); an int argument would call remove(int index)
+			// instead.
+			nowNotificationList.remove((Integer) notifyId);
+		}
+	}
+
+	/**
+	 * Reflects only this class's bookkeeping, not whether the system still shows the notification.
+	 */
+	public static boolean isNotificationAvailable(int notifyId) {
+		if (nowNotificationList.contains(notifyId)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+}
