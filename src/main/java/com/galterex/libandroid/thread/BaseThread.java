@@ -41,9 +41,9 @@ public abstract class BaseThread implements Runnable {
 	}
 
 	public void interrupt() {
+		threadGoing = false;
 		if (thisThread != null)
 			thisThread.interrupt();
-		threadGoing = false;
 	}
 
 	@Override
