@@ -73,12 +73,17 @@ public class NotificationCreater {
 		mBuilder.setTicker(tickerText).setDefaults(defauilts.value);
 
 		mBuilder.setWhen(System.currentTimeMillis()).setAutoCancel(autoCancel);
+		// The system refuses a notification without a small icon: the app's icon is used, or the
+		// system's default app icon when the app sets none.
+		int icon = mContext.getApplicationInfo().icon;
+		mBuilder.setSmallIcon(icon != 0 ? icon : android.R.drawable.sym_def_app_icon);
 		if (intent != null) {
 			// Every call uses request code 0, and FLAG_UPDATE_CURRENT updates an existing
 			// PendingIntent whose intent is filterEquals to this one, so a later call replaces the
-			// extras seen by earlier notifications.
+			// extras seen by earlier notifications. Apps that target SDK 31 or later must name
+			// FLAG_IMMUTABLE or FLAG_MUTABLE, else getActivity throws.
 			PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
-					intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			mBuilder.setContentIntent(pendingIntent);
 		}
 		Notification notification = mBuilder.build();

@@ -2,6 +2,7 @@ package com.galterex.libandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,10 @@ public class NotificationCreaterTest {
 		assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 		assertEquals("com.galterex.OPEN",
 				shadowOf(n.contentIntent).getSavedIntent().getAction());
+		// The system refuses a notification with no small icon, and from SDK 31 a PendingIntent
+		// that is neither mutable nor immutable.
+		assertNotNull(n.getSmallIcon());
+		assertTrue(shadowOf(n.contentIntent).isImmutable());
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public abstract class BaseThread implements Runnable {
 	}
 
 	private Handler handler;
-	private boolean threadGoing = false;
+	private volatile boolean threadGoing = false;
 	private Thread thisThread;
 
 	public BaseThread(Handler handler) {
@@ -40,7 +40,7 @@ public abstract class BaseThread implements Runnable {
 		return threadGoing;
 	}
 
-	public void interrupt() {
+	public synchronized void interrupt() {
 		threadGoing = false;
 		if (thisThread != null)
 			thisThread.interrupt();
@@ -48,10 +48,13 @@ public abstract class BaseThread implements Runnable {
 
 	@Override
 	public void run() {
-		// Records the pool thread so interrupt can reach it. Before run starts, interrupt only
-		// clears the flag.
+		// Records the pool thread so interrupt can reach it. Before run starts and after runThread
+		// returns, interrupt only clears the flag, so a pooled thread's next task is left alone.
 		thisThread = Thread.currentThread();
 		runThread();
+		synchronized (this) {
+			thisThread = null;
+		}
 		threadGoing = false;
 	}
 

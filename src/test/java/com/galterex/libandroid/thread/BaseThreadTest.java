@@ -11,6 +11,9 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +79,36 @@ public class BaseThreadTest {
 		}
 		ShadowLooper.idleMainLooper();
 		assertTrue(received.isEmpty());
+	}
+
+	@Test
+	public void interruptAfterTheWorkerFinishedLeavesThePoolThreadsNextTaskAlone() throws Exception {
+		// One pool thread, so the next task runs on the thread the worker used.
+		ExecutorService shared = BaseThread.threadService;
+		BaseThread.threadService = Executors.newSingleThreadExecutor();
+		try {
+			BaseThread thread = new BaseThread(handler) {
+				@Override
+				public void runThread() {
+				}
+			};
+			thread.start();
+			final CountDownLatch started = new CountDownLatch(1);
+			Future<Boolean> next = BaseThread.threadService.submit(() -> {
+				started.countDown();
+				try {
+					Thread.sleep(500);
+					return false;
+				} catch (InterruptedException e) {
+					return true;
+				}
+			});
+			started.await();
+			thread.interrupt();
+			assertFalse(next.get());
+		} finally {
+			BaseThread.threadService.shutdownNow();
+			BaseThread.threadService = shared;
+		}
 	}
 }
