@@ -61,16 +61,16 @@ public class NotificationCreater {
 	}
 
 	public static void createNotification(Context mContext,
-			int notificationId_, Intent intent, CharSequence contentTitle,
+			int notifyId, Intent intent, CharSequence contentTitle,
 			CharSequence contentText, CharSequence tickerText,
-			Defaults defauilts, boolean autoCancel) {
+			Defaults defaults, boolean autoCancel) {
 		NotificationManager manager = (NotificationManager) mContext
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		Notification.Builder mBuilder = new Notification.Builder(mContext)
 				.setContentTitle(contentTitle).setContentText(contentText);
 
-		mBuilder.setTicker(tickerText).setDefaults(defauilts.value);
+		mBuilder.setTicker(tickerText).setDefaults(defaults.value);
 
 		mBuilder.setWhen(System.currentTimeMillis()).setAutoCancel(autoCancel);
 		// The system refuses a notification without a small icon: the app's icon is used, or the
@@ -87,10 +87,10 @@ public class NotificationCreater {
 			mBuilder.setContentIntent(pendingIntent);
 		}
 		Notification notification = mBuilder.build();
-		manager.notify(notificationId_, notification);
+		manager.notify(notifyId, notification);
 		// notify with an existing id replaces that notification, so the id is recorded only once.
-		if (!nowNotificationList.contains(notificationId_)) {
-			nowNotificationList.add(notificationId_);
+		if (!nowNotificationList.contains(notifyId)) {
+			nowNotificationList.add(notifyId);
 		}
 	}
 

@@ -9,8 +9,8 @@ public class DbHelper {
 	private String dbName;
 	private int useCount = 0;
 
-	public DbHelper(String dbNameCtrl) {
-		dbName = dbNameCtrl;
+	public DbHelper(String dbName) {
+		this.dbName = dbName;
 	}
 
 	public DbExecuteHelper exeSql(DbExecuteHelper dbExecuteHelper)
