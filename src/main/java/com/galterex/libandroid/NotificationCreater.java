@@ -95,12 +95,12 @@ public class NotificationCreater {
 	}
 
 	/**
-	 * Values are the Notification DEFAULT_* flag bits: -1 is DEFAULT_ALL, 1 sound, 2 vibrate, 4
-	 * lights.
+	 * Values are the Notification DEFAULT_* flag bits.
 	 */
 	public enum Defaults {
-		DEFAULT_ALL(-1), DEFAULT_LIGHTS(4), NEUTRALDEFAULT_SOUND(1), DEFAULT_VIBRATE(
-				2);
+		DEFAULT_ALL(Notification.DEFAULT_ALL), DEFAULT_LIGHTS(Notification.DEFAULT_LIGHTS),
+		NEUTRALDEFAULT_SOUND(Notification.DEFAULT_SOUND), DEFAULT_VIBRATE(
+				Notification.DEFAULT_VIBRATE);
 		final int value;
 
 		Defaults(int value) {
@@ -108,8 +108,8 @@ public class NotificationCreater {
 		}
 
 		public int value() {
-			// Maps 0 to -1 (DEFAULT_ALL); no constant here is 0.
-			return value == 0 ? -1 : value;
+			// Maps 0 to DEFAULT_ALL; no constant here is 0.
+			return value == 0 ? Notification.DEFAULT_ALL : value;
 		}
 	}
 

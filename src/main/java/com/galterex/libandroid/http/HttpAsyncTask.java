@@ -65,7 +65,7 @@ public class HttpAsyncTask<M, T> extends
 	public void doWork(Object... params) {
 		// From API 11 plain execute runs tasks one at a time, so the shared pool is used to run
 		// them in parallel.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			executeOnExecutor(getThreadService(), params);
 		} else {
 			execute(params);
