@@ -23,8 +23,7 @@ public class StringUtils {
 	 * @return 不为空返回true，否则返回false
 	 */
 	public static boolean isNotEmpty(String str) {
-		boolean result = isEmpty(str);
-		return !result;
+		return !isEmpty(str);
 	}
 
 	/**

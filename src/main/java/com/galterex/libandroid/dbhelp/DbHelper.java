@@ -29,8 +29,6 @@ public class DbHelper {
 		}
 		try {
 			dbExecuteHelper.exeSqlMethod(_db);
-		} catch (Exception e) {
-			throw e;
 		} finally {
 			synchronized (this) {
 				if (useCount > 0)
